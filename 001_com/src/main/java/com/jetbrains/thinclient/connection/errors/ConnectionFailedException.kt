@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.connection.errors
+
+class ConnectionFailedException(message: String) : Exception(message)

@@ -1,0 +1,4 @@
+// Stands in for the host rd protocol transport state.
+package com.jetbrains.rd.platform.codeWithMe.u
+
+interface w
