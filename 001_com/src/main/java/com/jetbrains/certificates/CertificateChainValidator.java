@@ -1,6 +1,6 @@
 package com.jetbrains.certificates;
 
-import com.intellij.ide.runtime.CallFrame;
+import com.intellij.ide.statistics.CallFrame;
 import com.intellij.internal.guard.runtime.InvocationFailure;
 import com.jetbrains.codeWithMe.model.ReflectionBridge;
 import com.jetbrains.security.codec.EncodedResult;

@@ -5,7 +5,7 @@ import com.jetbrains.net.client.HttpResponse;
 import com.jetbrains.net.client.RequestMethod;
 import com.jetbrains.net.client.crypto.rsa.keys.spec.RsaKeyParameters;
 import com.quasania.coroutines.Checks;
-import com.quasania.coroutines.runtime.internal.ReflectUtil;
+import com.quasania.coroutines.internal.ReflectUtil;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -129,7 +129,7 @@ public class CertificateChainBuilder {
             } catch (InvocationTargetException ite) {
                 throw ite.getTargetException();
             }
-            args = ReflectUtil.packArgs(new ByteArrayInputStream((byte[]) source.rootCertificate));
+            args = ReflectUtil.packArgs(new ByteArrayInputStream((byte[]) source.first));
             method = ReflectUtil.resolveMethod(-4812542073884604346L, key);
             try {
                 return (Certificate) method.invoke(factory, args);
@@ -165,7 +165,7 @@ public class CertificateChainBuilder {
                 throw ite.getTargetException();
             }
             boolean flagClear = isFlagClear();
-            args = ReflectUtil.packArgs(new ByteArrayInputStream((byte[]) source.revocationList));
+            args = ReflectUtil.packArgs(new ByteArrayInputStream((byte[]) source.second));
             method = ReflectUtil.resolveMethod(6557574822369846463L, key);
             Collection crls;
             try {

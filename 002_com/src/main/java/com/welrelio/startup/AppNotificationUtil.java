@@ -17,6 +17,7 @@ import com.intellij.openapi.util.NlsContexts;
 import com.intellij.openapi.util.NlsSafe;
 import com.intellij.util.concurrency.AppExecutorUtil;
 import com.intellij.util.ui.EdtInvocationManager;
+import com.quasania.coroutines.AppContext;
 import com.quasania.coroutines.DeferredChain;
 import com.quasania.coroutines.internal.ActionEntry;
 import com.quasania.coroutines.internal.NotificationData;

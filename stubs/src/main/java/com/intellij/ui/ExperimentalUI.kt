@@ -14,5 +14,9 @@ class ExperimentalUI {
 
         @JvmStatic
         fun getInstance(): ExperimentalUI = instance
+
+        /** The new UI is on unless the `ide.experimental.ui` system property says false. */
+        @JvmStatic
+        fun isNewUI(): Boolean = System.getProperty("ide.experimental.ui", "true").toBoolean()
     }
 }

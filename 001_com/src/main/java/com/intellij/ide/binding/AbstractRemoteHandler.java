@@ -25,7 +25,7 @@ public abstract class AbstractRemoteHandler extends ReflectiveModelBinder {
 
   protected AbstractRemoteHandler(@NotNull long jposition, @NotNull ClientContext clientContext,
                                   @NotNull ClientSession2 session, @NotNull ActionCallback2 actionCallback) {
-    long superKey = jposition ^ 0x5e355be04865L;
+    super(jposition ^ 0x5e355be04865L, actionCallback);
     long pushKey = jposition ^ 0x61b85f884ea6L;
     long bindKey = jposition ^ 0x5f3de9bd736cL;
     long combineKey = jposition ^ 0x10a4caf50a1fL;
@@ -37,7 +37,6 @@ public abstract class AbstractRemoteHandler extends ReflectiveModelBinder {
       throwArgumentError(1);
     if (actionCallback == null)
       throwArgumentError(2);
-    super(superKey, actionCallback);
     try {
       {
         this.session = session;

@@ -1,6 +1,6 @@
 package com.jetbrains.codeWithMe.crypto;
 
-import com.intellij.ide.support.CallFrame;
+import com.intellij.ide.flow.CallFrame;
 import com.jetbrains.codeWithMe.model.ReflectionBridge;
 
 import java.lang.reflect.InvocationTargetException;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration
 
 class ThinClientConnector private constructor(val context: ClientConnection) {
-    private val transportLifetimes = SequentialLifetimes(context.lifetime)
+    internal val transportLifetimes = SequentialLifetimes(context.lifetime)
     private val transport: r = context.transport
 
     private val clientName: String = context.transport.u()
@@ -31,8 +31,10 @@ class ThinClientConnector private constructor(val context: ClientConnection) {
 
     private val sessionId = context.session.id
 
-    // Always logs through the class logger, whatever the receiver is
-    private fun Logger.logMessage(message: String, cause: Throwable? = null) {
+    internal fun clientSession(): ClientSession = context.session
+
+    // Always logs through the class logger, whatever logger is passed
+    internal fun logMessage(logger: Logger, message: String, cause: Throwable? = null) {
         val salt = 125719571411169L.toInt()
         LOG.info(
             decryptString(1583718810 - 15455, 1583718810 - 22308, salt) + clientName +
@@ -41,14 +43,14 @@ class ThinClientConnector private constructor(val context: ClientConnection) {
         )
     }
 
-    private suspend fun connect(transportLifetime: Lifetime, connectionSettings: ConnectionSession) {
+    internal suspend fun connect(transportLifetime: Lifetime, connectionSettings: ConnectionSession) {
         val salt = 109016000385353L.toInt()
         val listener = B(transportLifetime)
         listener.u(
             TransportConnector.connect(transportLifetime, connectionSettings, null).u()
         )
 
-        LOG.logMessage(decryptString(1140440070 + 18571, 1140440070 + 19086, salt))
+        logMessage(LOG, decryptString(1140440070 + 18571, 1140440070 + 19086, salt))
         val connection = listener.u(transportLifetime)
 
         val name: String = connection.name
@@ -63,12 +65,12 @@ class ThinClientConnector private constructor(val context: ClientConnection) {
             )
             is W -> {
                 LOG.info(
-                    transport.u() + decryptString(1140440070 + 18575, 1140440070 + (-23275).toChar().code, salt) +
+                    transport.u<String>() + decryptString(1140440070 + 18575, 1140440070 + (-23275).toChar().code, salt) +
                         clientId.value
                 )
-                LOG.logMessage(decryptString(1140440070 + 18581, -1140440070 - 28575, salt) + connection.name)
+                logMessage(LOG, decryptString(1140440070 + 18581, -1140440070 - 28575, salt) + connection.name)
                 transport.u(connection)
-                LOG.logMessage(decryptString(1140440070 + 18580, -1140440070 - (-31450).toChar().code, salt))
+                logMessage(LOG, decryptString(1140440070 + 18580, -1140440070 - (-31450).toChar().code, salt))
 
                 val source: ISource<w> = transport.u()
                 source.nextValue { it != C.z }
@@ -102,7 +104,7 @@ class ThinClientConnector private constructor(val context: ClientConnection) {
         }
     }
 
-    private fun logReconnectionSucceeded(reconnectionDuration: Duration) {
+    internal fun reportReconnectionDuration(reconnectionDuration: Duration) {
         val tracker = context.pingTracker
         CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionSucceeded(
             context.session.kind,
@@ -143,6 +145,8 @@ class ThinClientConnector private constructor(val context: ClientConnection) {
         private val stringCache = arrayOfNulls<String>(14)
 
         private val LOG = Logger.getInstance(Companion::class.java)
+
+        internal val logger: Logger get() = LOG
 
         private fun unpackStrings(): Array<String?> {
             val strings = arrayOfNulls<String>(14)

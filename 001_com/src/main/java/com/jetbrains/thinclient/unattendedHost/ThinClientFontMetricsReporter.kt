@@ -35,12 +35,11 @@ import java.awt.font.FontRenderContext
 import java.awt.geom.AffineTransform
 import javax.swing.SwingUtilities
 import javax.swing.UIManager
-import sun.java2d.SunGraphicsEnvironment
 
 class ThinClientFontMetricsReporter : ThinClientFontMetricsReporterBase {
   private val fontMetricsAccessor = JBR.getFontMetricsAccessor()
   private val graphicsEnvironment =
-    GraphicsEnvironment.getLocalGraphicsEnvironment() as SunGraphicsEnvironment
+    GraphicsEnvironment.getLocalGraphicsEnvironment()
   private val monitorScales = Property<List<Double>>(emptyList())
 
   private val sentMetricsKeys = LinkedHashSet<FontMetricsKey>()

@@ -5,7 +5,7 @@ import com.jetbrains.ls.responses.AbstractResponse;
 import com.jetbrains.ls.responses.HubAuthTokenResponse;
 import com.jetbrains.ls.responses.ObtainUserIdResponse;
 import com.jetbrains.ls.responses.ResponseCode;
-import com.quasania.coroutines.internal.reflect.ReflectUtil;
+import com.quasania.coroutines.internal.ReflectUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;

@@ -1,6 +1,11 @@
 package com.quasania.coroutines.internal;
 
 import com.intellij.openapi.util.NlsContexts;
+import com.jetbrains.certs.CertificateChainBuilder;
+import com.jetbrains.certs.RootCertificates;
+import com.jetbrains.net.client.CertificateData;
+import com.jetbrains.net.client.HttpResponse;
+import com.jetbrains.net.client.crypto.rsa.keys.spec.RsaKeyParameters;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -106,7 +111,7 @@ public final class CertificateValidator {
 	}
 
 	public CertificateValidator(Object product) {
-		delegate = new com.jetbrains.u.u.k<>(product);
+		delegate = new CertificateData<>(product);
 	}
 
 	public Object validate(Object result) {
@@ -133,7 +138,7 @@ public final class CertificateValidator {
 		Marker[] markers = Markers.current();
 		try {
 			Object data = invoke(-7595074708251390794L, key, null,
-					StringDecoder.args((com.jetbrains.u.u.k) this.delegate));
+					StringDecoder.args((CertificateData) this.delegate));
 			Object parts = result;
 			if (markers != null) {
 				if (parts instanceof RawDataQuery) {
@@ -150,7 +155,7 @@ public final class CertificateValidator {
 			Object signatureText = invoke(-7595113472578028137L, key, null, StringDecoder.args(parts, 2));
 			byte[] signatureBytes = (byte[]) invoke(-7594967554255329342L, key, null,
 					StringDecoder.args(String.valueOf(signatureText).getBytes(StandardCharsets.UTF_8)));
-			com.jetbrains.u.T.d certificateFactory = com.jetbrains.u.T.d.u(
+			CertificateChainBuilder certificateFactory = RootCertificates.chainBuilder(
 					(String) EncodedResources.open(resourceId, (short) resourceSlot, (char) resourceMask).get(resourceKey),
 					certificateKey);
 			Object certificateText = invoke(-7595113472578028137L, key, null, StringDecoder.args(parts, 3));
@@ -159,10 +164,10 @@ public final class CertificateValidator {
 			short certificateFlags = (short) certificateSlot;
 			Set trusted = (Set) invoke(-7595033120644013834L, key, null, StringDecoder.noArgs());
 			Object wrapped = invoke(-7595074708251390794L, key, null,
-					StringDecoder.args((com.jetbrains.u.u.k) certificateFactory.u(certificateId, certificateFlags,
+					StringDecoder.args((CertificateData) certificateFactory.buildChain(certificateId, certificateFlags,
 							certificateBytes, (char) certificateMask, trusted, false)));
 			Certificate certificate = Certificate.class.cast(wrapped);
-			com.jetbrains.u.u.ut verifier = (com.jetbrains.u.u.ut) invoke(-7594761889619775384L, key, null,
+			HttpResponse verifier = (HttpResponse) invoke(-7594761889619775384L, key, null,
 					StringDecoder.args(verifierId,
 							decode(-18611940 - -(char) -11256, -18611940 - -(char) -7464, (int) key),
 							(short) verifierSlot, (char) verifierMask));
@@ -187,7 +192,7 @@ public final class CertificateValidator {
 					BigInteger exponent = (BigInteger) invoke(-7594697947706205084L, key, rsaKey, StringDecoder.noArgs());
 					verified = (Boolean) invoke(-7594538251378163720L, key, null,
 							StringDecoder.args(verifyKey, verifier,
-									new com.jetbrains.u.u.u.u.s.M.d(rsaId, false, modulus, exponent, (short) rsaSlot,
+									new RsaKeyParameters(rsaId, false, modulus, exponent, (short) rsaSlot,
 											(char) rsaMask),
 									payload, signatureBytes));
 					checkSignature = markers == null;

@@ -148,7 +148,7 @@ public final class License extends BaseAsset implements PlainAsset {
     @Override
     public boolean checkValid(boolean net) {
         var valid = validator.validate(new ValidityCheck(getProduct(), expiryDate, startDate, net));
-        return !Boolean.TRUE.equals(valid);
+        return Boolean.TRUE.equals(valid);
     }
 
     @Override

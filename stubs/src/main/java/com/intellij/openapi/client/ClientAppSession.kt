@@ -1,4 +1,6 @@
 // Stands in for the host's application-level client session.
 package com.intellij.openapi.client
 
-interface ClientAppSession
+interface ClientAppSession {
+    val isDisposed: Boolean
+}

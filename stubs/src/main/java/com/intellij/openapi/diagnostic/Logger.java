@@ -29,4 +29,44 @@ public class Logger {
     public void warn(String message, Throwable t) {
         delegate.log(Level.WARNING, message, t);
     }
+
+    public void error(String message) {
+        delegate.severe(message);
+    }
+
+    public void error(String message, Throwable t) {
+        delegate.log(Level.SEVERE, message, t);
+    }
+
+    public static Logger getInstance(String category) {
+        return new Logger(category);
+    }
+
+    public boolean isDebugEnabled() {
+        return delegate.isLoggable(Level.FINE);
+    }
+
+    public void debug(String message, Throwable t) {
+        delegate.log(Level.FINE, message, t);
+    }
+
+    public void debug(String message) {
+        delegate.fine(message);
+    }
+
+    public void debug(Throwable t) {
+        delegate.log(Level.FINE, "", t);
+    }
+
+    public boolean isTraceEnabled() {
+        return delegate.isLoggable(Level.FINER);
+    }
+
+    public void trace(String message) {
+        delegate.finer(message);
+    }
+
+    public void trace(Throwable t) {
+        delegate.log(Level.FINER, "", t);
+    }
 }

@@ -1,4 +1,6 @@
 // Stands in for the host's project.
 package com.intellij.openapi.project
 
-interface Project
+interface Project {
+    val isDisposed: Boolean
+}

@@ -1,29 +1,33 @@
 // Stands in for the host's text field with a browse button.
 package com.intellij.openapi.ui
 
+import com.intellij.ui.components.JBTextField
 import com.intellij.util.ui.StatusText
 import java.awt.BorderLayout
-import java.awt.Graphics
+import java.awt.event.ActionListener
 import javax.swing.JButton
 import javax.swing.JPanel
-import javax.swing.JTextField
 
 open class TextFieldWithBrowseButton : JPanel(BorderLayout()) {
-    val textField: JTextField = object : JTextField() {
-        override fun paintComponent(g: Graphics) {
-            super.paintComponent(g)
-            if (text.isEmpty() && placeholder.text.isNotEmpty()) {
-                g.color = disabledTextColor
-                g.drawString(placeholder.text, insets.left, insets.top + g.fontMetrics.ascent)
-            }
-        }
-    }
+    val textField: JBTextField = JBTextField()
 
-    internal val placeholder = StatusText(textField)
+    internal val placeholder: StatusText get() = textField.emptyText
+
+    var text: String
+        get() = textField.text
+        set(value) {
+            textField.text = value
+        }
+
+    private val button = JButton("...")
 
     init {
         add(textField, BorderLayout.CENTER)
-        add(JButton("..."), BorderLayout.EAST)
+        add(button, BorderLayout.EAST)
+    }
+
+    fun addActionListener(listener: ActionListener) {
+        button.addActionListener(listener)
     }
 }
 

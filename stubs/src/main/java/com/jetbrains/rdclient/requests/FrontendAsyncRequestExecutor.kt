@@ -6,8 +6,14 @@ import com.intellij.openapi.diagnostic.Logger
 import java.util.concurrent.ConcurrentHashMap
 
 class FrontendAsyncRequestExecutor private constructor(private val session: ClientAppSession) {
+    /** Number of the last submitted request; -1 before the first. */
+    @Volatile
+    var lastQueuedRequest: Long = -1L
+        private set
+
     fun submitRequest(request: FrontendSimpleRequest) {
         val model = request.createModel()
+        lastQueuedRequest++
         LOG.info("${request.debugDescription()}: ${model.javaClass.simpleName} for $session")
     }
 

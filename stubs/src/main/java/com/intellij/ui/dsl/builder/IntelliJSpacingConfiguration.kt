@@ -6,4 +6,5 @@ open class IntelliJSpacingConfiguration {
     open val verticalSmallGap: Int get() = 8
     open val verticalMediumGap: Int get() = 20
     open val horizontalSmallGap: Int get() = 6
+    open val horizontalDefaultGap: Int get() = 16
 }

@@ -1,6 +1,10 @@
 // Stands in for the host rd protocol lifetime.
 package com.jetbrains.rd.util.lifetime
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
 open class Lifetime {
     private val nested = mutableListOf<LifetimeDefinition>()
 
@@ -17,8 +21,35 @@ open class Lifetime {
     protected fun terminateNested() {
         val children = synchronized(nested) { nested.toList().also { nested.clear() } }
         children.forEach { it.terminate() }
+        val actions = synchronized(nested) { terminationActions.toList().also { terminationActions.clear() } }
+        actions.asReversed().forEach { it() }
+    }
+
+    private val terminationActions = mutableListOf<() -> Unit>()
+
+    /** Runs [action] when this lifetime ends, at once when it has ended. */
+    fun onTermination(action: () -> Unit) {
+        val added = synchronized(nested) { isAlive && terminationActions.add(action) }
+        if (!added) action()
+    }
+
+    fun bracketIfAlive(opening: () -> Unit, terminationAction: () -> Unit) {
+        if (!isAlive) return
+        opening()
+        onTermination(terminationAction)
+    }
+
+    val coroutineScope: CoroutineScope by lazy {
+        CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } }
+    }
+
+    companion object {
+        val Eternal: Lifetime = Lifetime()
     }
 }
+
+val Lifetime.isNotAlive: Boolean
+    get() = !isAlive
 
 class LifetimeDefinition : Lifetime() {
     val lifetime: Lifetime get() = this

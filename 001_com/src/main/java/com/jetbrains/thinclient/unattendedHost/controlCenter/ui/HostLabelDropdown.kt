@@ -74,6 +74,18 @@ class HostLabelDropdown(
   private var myRollover = false
   private var myMouseDown = false
 
+  private var text: String
+    get() = hostLabel.text
+    private set(value) {
+      hostLabel.text = value
+    }
+
+  private var tooltipText: String?
+    get() = hostLabel.toolTipText
+    private set(value) {
+      updateToolTipText(value)
+    }
+
   init {
     layout = BoxLayout(this, BoxLayout.X_AXIS)
     isOpaque = false
@@ -126,18 +138,6 @@ class HostLabelDropdown(
     add(hostLabel)
   }
 
-
-  private var text: String
-    get() = hostLabel.text
-    private set(value) {
-      hostLabel.text = value
-    }
-
-  private var tooltipText: String?
-    get() = hostLabel.toolTipText
-    private set(value) {
-      updateToolTipText(value)
-    }
 
   private fun fixHoveringOnMainToolbar(e: MouseEvent) {
     if (place != decodeString(2002551100, -2002555191, -2002566451)) return

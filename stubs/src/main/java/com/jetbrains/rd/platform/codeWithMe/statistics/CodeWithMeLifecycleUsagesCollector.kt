@@ -10,5 +10,9 @@ class CodeWithMeLifecycleUsagesCollector {
         fun onReconnectionSucceeded(kind: String, reconnect: Boolean, sessionId: String, pingDirect: Int, pingUi: Int, durationMs: Long) {
             LOG.info("reconnection succeeded: $kind $reconnect $sessionId $pingDirect $pingUi $durationMs")
         }
+
+        fun onReconnectionFailed(kind: String, reconnect: Boolean, origin: String, pingDirect: Int, pingUi: Int) {
+            LOG.info("reconnection failed: $kind $reconnect $origin $pingDirect $pingUi")
+        }
     }
 }

@@ -1,0 +1,16 @@
+package com.intellij.ide.binding;
+
+import com.intellij.ide.client.CallFrame;
+
+/** A property of a bound model; it also gives the frames of the client call running on this thread, if any. */
+public class CallFrameFactory {
+  private static final ThreadLocal<CallFrame[]> FRAMES = new ThreadLocal<>();
+
+  public static CallFrame[] frames() {
+    return FRAMES.get();
+  }
+
+  public static CallFrame[] currentFrames() {
+    return frames();
+  }
+}

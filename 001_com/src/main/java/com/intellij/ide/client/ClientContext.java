@@ -1,0 +1,5 @@
+package com.intellij.ide.client;
+
+/** The client a call is made for; no file calls its members. */
+public class ClientContext {
+}

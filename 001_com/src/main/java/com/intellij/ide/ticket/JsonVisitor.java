@@ -1,0 +1,5 @@
+package com.intellij.ide.ticket;
+
+/** Receives the objects, arrays and values that {@link ReflectiveJsonReader} meets. */
+interface JsonVisitor {
+}

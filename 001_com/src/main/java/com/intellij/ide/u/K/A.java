@@ -1,0 +1,5 @@
+package com.intellij.ide.u.K;
+
+// A step state that B compares with; no file calls its members.
+public interface A {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.u.b;
+
+// Fails the binding of an item to its action group.
+public class mf extends Exception {
+}

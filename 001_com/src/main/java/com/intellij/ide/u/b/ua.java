@@ -1,0 +1,5 @@
+package com.intellij.ide.u.b;
+
+// An item that mN tells when another one takes its place; no file calls its members.
+interface ua {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.u;
+
+// The client context the actions and panels work in; no file calls its members.
+public interface c {
+}

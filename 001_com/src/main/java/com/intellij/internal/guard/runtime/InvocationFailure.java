@@ -1,0 +1,5 @@
+package com.intellij.internal.guard.runtime;
+
+/** A failure raised while a guarded call runs. */
+public class InvocationFailure extends RuntimeException {
+}

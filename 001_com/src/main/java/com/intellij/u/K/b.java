@@ -1,0 +1,5 @@
+package com.intellij.u.K;
+
+// An action group that the sharing actions are added to; no file calls its members.
+public interface b {
+}

@@ -1,0 +1,24 @@
+package com.jetbrains.rd.platform.codeWithMe.lux
+
+import com.jetbrains.rd.ide.model.LxTextAntialiasing
+import java.awt.RenderingHints
+
+/** The model of this AWT text antialiasing hint: off, an LCD (subpixel) mode or greyscale for anything else. */
+fun Any?.textAntiAliasingHintToLx(): LxTextAntialiasing = when (this) {
+  RenderingHints.VALUE_TEXT_ANTIALIAS_OFF -> LxTextAntialiasing.Off
+  RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HRGB, RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HBGR,
+  RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_VRGB, RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_VBGR -> LxTextAntialiasing.Subpixel
+  else -> LxTextAntialiasing.Grayscale
+}
+
+fun LxTextAntialiasing.toAwtHint(): Any = when (this) {
+  LxTextAntialiasing.Off -> RenderingHints.VALUE_TEXT_ANTIALIAS_OFF
+  LxTextAntialiasing.Grayscale -> RenderingHints.VALUE_TEXT_ANTIALIAS_ON
+  LxTextAntialiasing.Subpixel -> RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HRGB
+}
+
+/** True when this AWT fractional metrics hint turns them on. */
+fun Any?.fractionalMetricsEnabled(): Boolean = this == RenderingHints.VALUE_FRACTIONALMETRICS_ON
+
+fun Boolean.fractionalMetricsAwtHint(): Any =
+  if (this) RenderingHints.VALUE_FRACTIONALMETRICS_ON else RenderingHints.VALUE_FRACTIONALMETRICS_OFF

@@ -1,0 +1,7 @@
+package com.jetbrains.security.codec.crypto.impl.primitives.digests;
+
+import com.jetbrains.security.codec.crypto.impl.primitives.DigestEngine;
+
+/** One of the digests a signature may name. */
+public final class QuaternaryDigest extends DigestEngine {
+}

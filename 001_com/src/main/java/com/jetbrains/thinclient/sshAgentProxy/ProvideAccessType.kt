@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.sshAgentProxy
+
+/** How long an access granted in the SSH auth request dialog lasts. */
+enum class ProvideAccessType {
+  AllowForThisRequest,
+  AllowForSession,
+}

@@ -1,0 +1,7 @@
+package com.quasania.coroutines;
+
+/** One step a licence task runs; {@link #DONE} does nothing more. */
+public interface Step extends Runnable {
+    Step DONE = () -> {
+    };
+}

@@ -1,0 +1,14 @@
+package com.quasania.coroutines.internal;
+
+/** Asks {@link CertificateValidator#validate} for a date field of the verified data. */
+public class DateFieldQuery {
+    private final String fieldName;
+
+    public DateFieldQuery(String fieldName) {
+        this.fieldName = fieldName;
+    }
+
+    public String fieldName() {
+        return fieldName;
+    }
+}

@@ -1,0 +1,5 @@
+package com.quasania.coroutines.internal;
+
+/** Asks {@link CertificateValidator#validate} whether a key is well-formed and verifies. */
+public final class FormatCheck extends PresenceQuery {
+}

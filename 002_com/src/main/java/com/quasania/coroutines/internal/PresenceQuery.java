@@ -1,0 +1,5 @@
+package com.quasania.coroutines.internal;
+
+/** Asks {@link CertificateValidator#validate} for TRUE once the data verifies. */
+public class PresenceQuery {
+}

@@ -1,0 +1,5 @@
+package com.quasania.coroutines.internal;
+
+/** Asks {@link CertificateValidator#validate} for one field of the verified data. */
+public class ValueQuery {
+}

@@ -1,0 +1,28 @@
+// Stands in for the host's icon set; icons come from the look and feel.
+package com.intellij.icons
+
+import javax.swing.Icon
+import javax.swing.ImageIcon
+import javax.swing.UIManager
+
+object AllIcons {
+    object General {
+        @JvmField
+        val ContextHelp: Icon = UIManager.getIcon("OptionPane.questionIcon") ?: ImageIcon()
+    }
+
+    object Debugger {
+        @JvmField
+        val Console: Icon = UIManager.getIcon("FileView.computerIcon") ?: ImageIcon()
+    }
+
+    object Toolwindows {
+        @JvmField
+        val ToolWindowProject: Icon = UIManager.getIcon("FileView.directoryIcon") ?: ImageIcon()
+    }
+
+    object Ide {
+        @JvmField
+        val External_link_arrow: Icon = UIManager.getIcon("Tree.expandedIcon") ?: ImageIcon()
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the host's pointer to a model element.
+package com.intellij.model
+
+interface Pointer<out T> {
+    fun dereference(): T?
+}

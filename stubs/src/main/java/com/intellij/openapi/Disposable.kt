@@ -1,0 +1,6 @@
+// Stands in for the host's disposable resource.
+package com.intellij.openapi
+
+interface Disposable {
+    fun dispose()
+}

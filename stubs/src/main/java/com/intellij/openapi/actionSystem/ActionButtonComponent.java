@@ -1,0 +1,11 @@
+// Stands in for the host's action button states.
+package com.intellij.openapi.actionSystem;
+
+public interface ActionButtonComponent {
+    int NORMAL = 0;
+    int POPPED = 1;
+    int PUSHED = -1;
+    int SELECTED = 2;
+
+    int getPopState();
+}

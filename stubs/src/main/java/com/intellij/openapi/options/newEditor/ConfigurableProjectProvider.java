@@ -1,0 +1,8 @@
+// Stands in for the host's settings page tied to a project.
+package com.intellij.openapi.options.newEditor;
+
+import com.intellij.openapi.project.Project;
+
+public interface ConfigurableProjectProvider {
+    Project getProject();
+}

@@ -1,0 +1,16 @@
+// Stands in for the host's documentation result.
+package com.intellij.platform.backend.documentation
+
+sealed interface DocumentationResult {
+    class Documentation(val html: String) : DocumentationResult
+
+    class AsyncDocumentation(val supplier: suspend () -> Documentation?) : DocumentationResult
+
+    companion object {
+        @JvmStatic
+        fun documentation(html: String): Documentation = Documentation(html)
+
+        @JvmStatic
+        fun asyncDocumentation(supplier: suspend () -> Documentation?): DocumentationResult = AsyncDocumentation(supplier)
+    }
+}

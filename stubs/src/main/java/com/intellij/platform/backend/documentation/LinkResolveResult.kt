@@ -1,0 +1,9 @@
+// Stands in for the host's result of resolving a documentation link.
+package com.intellij.platform.backend.documentation
+
+class LinkResolveResult private constructor(val target: DocumentationTarget) {
+    companion object {
+        @JvmStatic
+        fun resolvedTarget(target: DocumentationTarget): LinkResolveResult = LinkResolveResult(target)
+    }
+}

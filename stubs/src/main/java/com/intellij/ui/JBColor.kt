@@ -1,0 +1,22 @@
+// Stands in for the host's theme-aware color.
+package com.intellij.ui
+
+import java.awt.Color
+import javax.swing.UIManager
+
+open class JBColor(regular: Color) : Color(regular.rgb, true) {
+    companion object {
+        @JvmField
+        val MAGENTA: Color = JBColor(Color.MAGENTA)
+
+        @JvmField
+        val PanelBackground: Color = JBColor(UIManager.getColor("Panel.background") ?: Color.LIGHT_GRAY)
+
+        /** The look and feel's colour [name], else [default]. */
+        @JvmStatic
+        fun namedColor(name: String, default: Color): Color = UIManager.getColor(name) ?: default
+
+        @JvmStatic
+        fun foreground(): Color = UIManager.getColor("Label.foreground") ?: Color.BLACK
+    }
+}

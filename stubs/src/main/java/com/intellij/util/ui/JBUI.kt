@@ -1,0 +1,35 @@
+// Stands in for the host's UI metrics and borders, unscaled.
+package com.intellij.util.ui
+
+import com.intellij.ui.JBValue
+import java.awt.Dimension
+import java.awt.Insets
+import javax.swing.BorderFactory
+import javax.swing.border.Border
+
+object JBUI {
+    @JvmStatic
+    fun size(width: Int, height: Int): Dimension = Dimension(width, height)
+
+    object Borders {
+        @JvmStatic
+        fun empty(top: Int, left: Int, bottom: Int, right: Int): Border = BorderFactory.createEmptyBorder(top, left, bottom, right)
+
+        @JvmStatic
+        fun emptyTop(offset: Int): Border = empty(offset, 0, 0, 0)
+    }
+
+    object CurrentTheme {
+        object MainToolbar {
+            object Dropdown {
+                @JvmStatic
+                fun borderInsets(): Insets = Insets(3, 8, 3, 8)
+            }
+
+            object Button {
+                @JvmStatic
+                fun hoverArc(): JBValue = JBValue(8f)
+            }
+        }
+    }
+}

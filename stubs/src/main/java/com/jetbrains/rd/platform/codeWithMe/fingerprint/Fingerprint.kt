@@ -1,0 +1,4 @@
+// Stands in for the host's session fingerprint.
+package com.jetbrains.rd.platform.codeWithMe.fingerprint
+
+class Fingerprint(val fingerprint: String)

@@ -1,0 +1,7 @@
+// Stands in for the host browser engine's request continuation callback.
+package org.cef.callback
+
+interface CefCallback {
+    fun Continue()
+    fun cancel()
+}
