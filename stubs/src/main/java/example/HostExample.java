@@ -79,7 +79,7 @@ public final class HostExample {
     }
     catch (Throwable t) {
       Throwable cause = t;
-      while ((cause instanceof InvocationTargetException || cause instanceof RuntimeException) && cause.getCause() != null) cause = cause.getCause();
+      while ((cause instanceof InvocationTargetException || cause instanceof RuntimeException || cause instanceof ExceptionInInitializerError) && cause.getCause() != null) cause = cause.getCause();
       System.out.println(line + "ended in " + cause);
     }
     finally {
@@ -132,11 +132,9 @@ public final class HostExample {
         method.getReturnType().isPrimitive() && method.getReturnType() != void.class ? value(method.getReturnType()) : null);
     }
     try {
-      Constructor<?> constructor = type.getDeclaredConstructor();
-      constructor.setAccessible(true);
-      return constructor.newInstance();
+      return create(type);
     }
-    catch (ReflectiveOperationException e) {
+    catch (Throwable e) {
       return null;
     }
   }

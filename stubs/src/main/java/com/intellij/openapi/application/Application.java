@@ -1,8 +1,10 @@
 // Stands in for the host's application.
 package com.intellij.openapi.application;
 
+import com.intellij.util.concurrency.AppExecutorUtil;
 import com.intellij.util.messages.MessageBus;
 import java.lang.reflect.InvocationTargetException;
+import java.util.concurrent.Future;
 import javax.swing.SwingUtilities;
 
 public class Application {
@@ -39,5 +41,9 @@ public class Application {
 
     public boolean isHeadlessEnvironment() {
         return java.awt.GraphicsEnvironment.isHeadless();
+    }
+
+    public Future<?> executeOnPooledThread(Runnable action) {
+        return AppExecutorUtil.getAppExecutorService().submit(action);
     }
 }

@@ -38,6 +38,10 @@ public class Logger {
         delegate.log(Level.SEVERE, message, t);
     }
 
+    public void error(Throwable t) {
+        delegate.log(Level.SEVERE, String.valueOf(t.getMessage()), t);
+    }
+
     public static Logger getInstance(String category) {
         return new Logger(category);
     }

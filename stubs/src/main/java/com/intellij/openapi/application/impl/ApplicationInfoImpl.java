@@ -28,4 +28,14 @@ public class ApplicationInfoImpl extends ApplicationInfoEx {
   public Calendar getBuildTime() {
     return (Calendar) buildDate.clone();
   }
+
+  // the product's name and version come from the settings app.name and app.version
+  public String getVersionName() {
+    return System.getProperty("app.name", "");
+  }
+
+  public String getFullApplicationName() {
+    String version = System.getProperty("app.version", "");
+    return version.isEmpty() ? getVersionName() : getVersionName() + " " + version;
+  }
 }

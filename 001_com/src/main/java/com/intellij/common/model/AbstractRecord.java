@@ -1,0 +1,5 @@
+package com.intellij.common.model;
+
+/** The base of a record read from a licence ticket. */
+public abstract class AbstractRecord {
+}

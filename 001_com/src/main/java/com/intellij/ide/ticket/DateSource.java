@@ -1,0 +1,5 @@
+package com.intellij.ide.ticket;
+
+/** A ticket that carries its own dates. */
+public interface DateSource {
+}

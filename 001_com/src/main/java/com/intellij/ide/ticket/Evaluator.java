@@ -1,0 +1,5 @@
+package com.intellij.ide.ticket;
+
+/** Reads one value out of a licence token; the reading is reached through hidden references. */
+public class Evaluator {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.ticket;
+
+/** Thrown when a ticket is refused outright. */
+class RejectedBindingException extends Exception {
+}

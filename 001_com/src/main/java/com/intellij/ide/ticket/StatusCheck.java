@@ -1,0 +1,5 @@
+package com.intellij.ide.ticket;
+
+/** A check that {@link LicenseCheck} runs on a ticket's token. */
+final class StatusCheck {
+}

@@ -1,0 +1,11 @@
+// Stands in for the host's string utilities.
+package com.intellij.openapi.util.text;
+
+public final class StringUtil {
+  private StringUtil() {
+  }
+
+  public static boolean isEmpty(String s) {
+    return s == null || s.isEmpty();
+  }
+}
