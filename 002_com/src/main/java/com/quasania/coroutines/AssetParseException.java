@@ -5,4 +5,9 @@ public class AssetParseException extends Exception {
     public AssetParseException(String message) {
         super(message);
     }
+
+    /** The text to show the user. */
+    public String getUserMessage() {
+        return getMessage();
+    }
 }

@@ -25,4 +25,9 @@ object AllIcons {
         @JvmField
         val External_link_arrow: Icon = UIManager.getIcon("Tree.expandedIcon") ?: ImageIcon()
     }
+
+    object Actions {
+        @JvmField
+        val Back: Icon = UIManager.getIcon("Table.ascendingSortIcon") ?: ImageIcon()
+    }
 }

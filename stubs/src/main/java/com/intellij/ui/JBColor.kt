@@ -5,6 +5,9 @@ import java.awt.Color
 import javax.swing.UIManager
 
 open class JBColor(regular: Color) : Color(regular.rgb, true) {
+    /** Colours given as ARGB values; the stand-in keeps the light theme's [rgb]. */
+    constructor(rgb: Int, darkRgb: Int) : this(Color(rgb, true))
+
     companion object {
         @JvmField
         val MAGENTA: Color = JBColor(Color.MAGENTA)
@@ -18,5 +21,14 @@ open class JBColor(regular: Color) : Color(regular.rgb, true) {
 
         @JvmStatic
         fun foreground(): Color = UIManager.getColor("Label.foreground") ?: Color.BLACK
+
+        @JvmField
+        val GRAY: Color = JBColor(Color.GRAY)
+
+        @JvmStatic
+        fun background(): Color = UIManager.getColor("Panel.background") ?: Color.WHITE
+
+        @JvmStatic
+        fun border(): Color = UIManager.getColor("Separator.foreground") ?: Color.GRAY
     }
 }

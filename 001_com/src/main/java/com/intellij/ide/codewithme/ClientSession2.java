@@ -1,5 +1,5 @@
 package com.intellij.ide.codewithme;
 
-/** A client's session as the handlers see it; no file calls its members by name. */
-public interface ClientSession2 {
+/** A client's session as the handlers see it; it is also told what its consent dialog was closed with. */
+public interface ClientSession2 extends LicenseTrialStatus {
 }

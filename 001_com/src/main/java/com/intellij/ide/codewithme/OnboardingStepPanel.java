@@ -1,16 +1,22 @@
 package com.intellij.ide.codewithme;
 
 import com.intellij.ide.binding.LicenseHandler;
+import com.intellij.ide.binding.OnboardingContext;
 
 import javax.swing.JPanel;
 
-/** The panel that shows the steps of an onboarding model. */
+/** The panel that shows the steps of an onboarding model or context. */
 public class OnboardingStepPanel extends JPanel {
-  private final LicenseHandler model;
+  private final Object model;
   private final long key;
 
   public OnboardingStepPanel(LicenseHandler model, long key) {
     this.model = model;
+    this.key = key;
+  }
+
+  public OnboardingStepPanel(OnboardingContext context, long key) {
+    this.model = context;
     this.key = key;
   }
 }

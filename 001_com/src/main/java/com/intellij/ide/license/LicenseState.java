@@ -16,7 +16,7 @@ import com.intellij.ide.licensing.ticket.TicketDateException;
 import com.intellij.ide.licensing.ticket.ProductParams;
 import com.intellij.ide.licensing.ClientContext;
 import com.intellij.ide.licensing.Validator;
-import com.intellij.licensing.BaseHandler;
+import com.intellij.handler.BaseHandler;
 import com.jetbrains.codeWithMe.model.ReflectionBridge;
 
 import java.io.File;

@@ -1,21 +1,19 @@
 package com.intellij.ide.ticket;
 
-/** The switch the ticket checks read before each step; it stays off, so every step runs. */
+/** The switches the ticket checks read before each step; they are the ones {@link BaseSession} keeps. */
 final class ControlFlags {
-  private static int flag;
-
   private ControlFlags() {
   }
 
   static int flag() {
-    return flag;
+    return BaseSession.stateFlag();
   }
 
   static int primary() {
-    return flag;
+    return BaseSession.stateFlag();
   }
 
   static int secondary() {
-    return flag == 0 ? 1 : 0;
+    return BaseSession.modeFlag();
   }
 }

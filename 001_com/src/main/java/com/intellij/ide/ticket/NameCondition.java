@@ -1,10 +1,10 @@
 package com.intellij.ide.ticket;
 
-/** A condition on a ticket's details: they name the given product. */
-final class NameCondition {
-  private final String name;
+import com.intellij.ide.licensing.ticket.ProductParams;
 
+/** A condition on a ticket's details: they name the given product. */
+final class NameCondition extends ProductParams {
   NameCondition(String name) {
-    this.name = name;
+    super(name);
   }
 }

@@ -1,16 +1,16 @@
 package com.intellij.ide.ticket;
 
-import com.intellij.ide.ticket.ClientContext;
-import com.intellij.ide.ticket.ClientRequest;
+import com.intellij.ide.licensing.ClientContext;
+import com.intellij.ide.licensing.ClientRequest;
 import com.intellij.ide.ticket.Element2;
-import com.intellij.ide.ticket.ParticipantSession;
+import com.intellij.ide.licensing.ParticipantSession;
 import com.intellij.ide.codewithme.ClientSession2;
 import com.intellij.ide.codewithme.ComponentNode;
 import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import com.intellij.openapi.util.NlsContexts;
 import com.intellij.openapi.util.NlsSafe;
 import com.intellij.platform.ide.bootstrap.StartupUtil;
-import com.intellij.ticket.BaseHandler;
+import com.intellij.handler.BaseHandler;
 import com.jetbrains.codeWithMe.model.ReflectionBridge;
 import com.intellij.util.concurrency.AppExecutorUtil;
 

@@ -2,6 +2,5 @@ package com.intellij.ide.ticket;
 
 /** Checks a ticket (a binding) against the running build; it answers whether the ticket holds or throws why it does not. */
 @FunctionalInterface
-public interface Validator {
-  boolean validate(Object binding);
+public interface Validator extends com.intellij.ide.licensing.Validator {
 }

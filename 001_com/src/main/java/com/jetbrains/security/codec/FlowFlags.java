@@ -1,13 +1,11 @@
 package com.jetbrains.security.codec;
 
-/** The switch that {@link XmlConfig} reads before each step; it stays off, so every step runs. */
+/** The switch that {@link XmlConfig} reads before each step; it is the one {@link FeatureFlags} keeps. */
 final class FlowFlags {
-    private static boolean set;
-
     private FlowFlags() {
     }
 
     static boolean isSet() {
-        return set;
+        return FeatureFlags.isPrimaryFlagSet();
     }
 }

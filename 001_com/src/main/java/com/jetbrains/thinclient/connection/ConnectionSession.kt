@@ -1,7 +1,11 @@
 package com.jetbrains.thinclient.connection
 
+import java.net.URI
+
 /** Endpoint the thin client connects to. */
-class ConnectionSession(private val uri: String) {
+class ConnectionSession(val uri: String) {
+    constructor(uri: URI) : this(uri.toString())
+
     private val retryPolicy = RetryPolicy(RetryPolicy.UNLIMITED)
 
     fun uri(): String = uri

@@ -8,6 +8,7 @@ import com.intellij.openapi.util.Disposer;
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.Window;
@@ -170,6 +171,31 @@ public abstract class DialogWrapper {
 
   public void setOKButtonText(String text) {
     okAction.putValue(Action.NAME, text);
+  }
+
+  public void setSize(int width, int height) {
+    dialog.setSize(width, height);
+    autoAdjustable = false;
+  }
+
+  public void setModal(boolean modal) {
+    dialog.setModal(modal);
+  }
+
+  public void pack() {
+    dialog.pack();
+  }
+
+  public Dimension getPreferredSize() {
+    return dialog.getPreferredSize();
+  }
+
+  public Dimension getSize() {
+    return dialog.getSize();
+  }
+
+  public void setResizable(boolean resizable) {
+    dialog.setResizable(resizable);
   }
 
   public void setAutoAdjustable(boolean autoAdjustable) {

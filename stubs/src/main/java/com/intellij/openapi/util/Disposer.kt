@@ -13,6 +13,12 @@ object Disposer {
     }
 
     @JvmStatic
+    fun newDisposable(): Disposable = object : Disposable {
+        override fun dispose() {
+        }
+    }
+
+    @JvmStatic
     fun dispose(disposable: Disposable) {
         val nested = synchronized(this) { children.remove(disposable).orEmpty() }
         nested.asReversed().forEach { dispose(it) }

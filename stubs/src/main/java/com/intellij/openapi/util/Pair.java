@@ -12,6 +12,10 @@ public class Pair<A, B> {
     this.second = second;
   }
 
+  public final A getFirst() {
+    return first;
+  }
+
   @Override
   public boolean equals(Object o) {
     return o instanceof Pair && Objects.equals(first, ((Pair<?, ?>) o).first)

@@ -1,6 +1,9 @@
 // Stands in for the host's collection helpers.
 package com.intellij.util.containers;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.function.Predicate;
 
 public final class ContainerUtil {
@@ -18,5 +21,15 @@ public final class ContainerUtil {
       }
     }
     return null;
+  }
+
+  public static <T> List<T> filter(Collection<? extends T> items, Predicate<? super T> condition) {
+    List<T> result = new ArrayList<>();
+    for (T item : items) {
+      if (condition.test(item)) {
+        result.add(item);
+      }
+    }
+    return result;
   }
 }

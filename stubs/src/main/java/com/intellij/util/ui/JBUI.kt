@@ -11,12 +11,22 @@ object JBUI {
     @JvmStatic
     fun size(width: Int, height: Int): Dimension = Dimension(width, height)
 
+    @JvmStatic
+    fun scale(i: Int): Int = i
+
     object Borders {
         @JvmStatic
         fun empty(top: Int, left: Int, bottom: Int, right: Int): Border = BorderFactory.createEmptyBorder(top, left, bottom, right)
 
         @JvmStatic
         fun emptyTop(offset: Int): Border = empty(offset, 0, 0, 0)
+
+        @JvmStatic
+        fun empty(topAndBottom: Int, leftAndRight: Int): Border = empty(topAndBottom, leftAndRight, topAndBottom, leftAndRight)
+
+        @JvmStatic
+        fun customLine(color: java.awt.Color, top: Int, left: Int, bottom: Int, right: Int): Border =
+            BorderFactory.createMatteBorder(top, left, bottom, right, color)
     }
 
     object CurrentTheme {

@@ -2,6 +2,7 @@ package com.intellij.ide.ui.panel;
 
 import com.intellij.icons.AllIcons;
 import com.intellij.ide.binding.CallItem;
+import com.intellij.ide.codewithme.ActionCallback2;
 import com.intellij.ide.codewithme.LicenseCatalog;
 import com.intellij.ide.binding.OnboardingContext;
 import com.intellij.ide.licensing.ui.model.PageItem;

@@ -9,6 +9,8 @@ class d {
         flag = value
     }
 
+    fun u(value: Boolean) = m(value)
+
     object z {
         private val instance = d()
 

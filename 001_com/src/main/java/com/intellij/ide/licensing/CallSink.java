@@ -1,0 +1,5 @@
+package com.intellij.ide.licensing;
+
+/** Where a licensing session reports what its user has to see. */
+public interface CallSink {
+}

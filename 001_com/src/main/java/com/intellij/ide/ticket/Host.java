@@ -1,0 +1,5 @@
+package com.intellij.ide.ticket;
+
+/** What a {@link BaseProxy} is opened for. */
+public class Host {
+}

@@ -1,0 +1,10 @@
+// Stands in for the host's scaled dimension, unscaled.
+package com.intellij.util.ui;
+
+import java.awt.Dimension;
+
+public class JBDimension extends Dimension {
+  public JBDimension(int width, int height) {
+    super(width, height);
+  }
+}
