@@ -80,7 +80,10 @@ public final class HostExample {
     catch (Throwable t) {
       Throwable cause = t;
       while ((cause instanceof InvocationTargetException || cause instanceof RuntimeException || cause instanceof ExceptionInInitializerError) && cause.getCause() != null) cause = cause.getCause();
-      System.out.println(line + "ended in " + cause);
+      String stop = cause instanceof StringIndexOutOfBoundsException && String.valueOf(cause.getMessage()).endsWith("length 0")
+                    ? "stops at its hidden string table: " : String.valueOf(cause.getMessage()).startsWith("Hidden member reference")
+                    ? "stops at an encoded reference: " : "ended in ";
+      System.out.println(line + stop + cause);
     }
     finally {
       closer.stop();

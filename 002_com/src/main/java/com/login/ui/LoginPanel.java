@@ -31,6 +31,7 @@ import com.login.usage.EventGroup;
 import com.login.usage.UsageTracker;
 import com.quasania.coroutines.internal.PendingResult;
 import com.quasania.coroutines.internal.ReflectUtil;
+import com.welrelio.plugin.license.login.LoginState;
 import com.welrelio.startup.StartupPanel;
 
 import java.awt.CardLayout;

@@ -9,6 +9,18 @@ object AllIcons {
     object General {
         @JvmField
         val ContextHelp: Icon = UIManager.getIcon("OptionPane.questionIcon") ?: ImageIcon()
+
+        @JvmField
+        val SuccessLogin: Icon = UIManager.getIcon("OptionPane.informationIcon") ?: ImageIcon()
+
+        @JvmField
+        val NotificationWarning: Icon = UIManager.getIcon("OptionPane.warningIcon") ?: ImageIcon()
+
+        @JvmField
+        val ArrowDown: Icon = UIManager.getIcon("Tree.expandedIcon") ?: ImageIcon()
+
+        @JvmField
+        val ArrowRight: Icon = UIManager.getIcon("Tree.collapsedIcon") ?: ImageIcon()
     }
 
     object Debugger {
@@ -29,5 +41,13 @@ object AllIcons {
     object Actions {
         @JvmField
         val Back: Icon = UIManager.getIcon("Table.ascendingSortIcon") ?: ImageIcon()
+    }
+
+    object Plugins {
+        @JvmField
+        val PluginLogo: Icon = UIManager.getIcon("FileView.fileIcon") ?: ImageIcon()
+
+        @JvmField
+        val Disabled: Icon = UIManager.getIcon("OptionPane.errorIcon") ?: ImageIcon()
     }
 }

@@ -8,6 +8,9 @@ open class JBColor(regular: Color) : Color(regular.rgb, true) {
     /** Colours given as ARGB values; the stand-in keeps the light theme's [rgb]. */
     constructor(rgb: Int, darkRgb: Int) : this(Color(rgb, true))
 
+    /** The stand-in keeps the light theme's [regular] colour. */
+    constructor(regular: Color, dark: Color) : this(regular)
+
     companion object {
         @JvmField
         val MAGENTA: Color = JBColor(Color.MAGENTA)
@@ -24,6 +27,9 @@ open class JBColor(regular: Color) : Color(regular.rgb, true) {
 
         @JvmField
         val GRAY: Color = JBColor(Color.GRAY)
+
+        @JvmField
+        val PINK: Color = JBColor(Color.PINK)
 
         @JvmStatic
         fun background(): Color = UIManager.getColor("Panel.background") ?: Color.WHITE

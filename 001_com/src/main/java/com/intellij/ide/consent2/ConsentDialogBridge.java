@@ -459,7 +459,7 @@ public final class ConsentDialogBridge {
     }
 
     @Nullable
-    static Consent findConsent(long key) {
+    public static Consent findConsent(long key) {
         try {
             boolean suppressed = ServiceState.isEnabled();
             List<Consent> consents = ConsentOptions.getInstance().getConsents(ConsentOptions.condEAPFeedbackConsent()).getFirst();

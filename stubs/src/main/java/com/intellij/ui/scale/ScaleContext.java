@@ -11,6 +11,10 @@ public final class ScaleContext {
     this.scale = scale;
   }
 
+  public static ScaleContext create() {
+    return create(null);
+  }
+
   public static ScaleContext create(Component component) {
     GraphicsConfiguration configuration = component == null ? null : component.getGraphicsConfiguration();
     return new ScaleContext(configuration == null ? 1 : configuration.getDefaultTransform().getScaleX());

@@ -14,12 +14,55 @@ object JBUI {
     @JvmStatic
     fun scale(i: Int): Int = i
 
+    @JvmStatic
+    fun insets(top: Int, left: Int, bottom: Int, right: Int): JBInsets = JBInsets(top, left, bottom, right)
+
+    @JvmStatic
+    fun insetsTop(top: Int): JBInsets = insets(top, 0, 0, 0)
+
+    @JvmStatic
+    fun insetsBottom(bottom: Int): JBInsets = insets(0, 0, bottom, 0)
+
+    @JvmStatic
+    fun emptyInsets(): JBInsets = JBInsets.emptyInsets()
+
+    @JvmStatic
+    fun insets(topBottom: Int, leftRight: Int): JBInsets = insets(topBottom, leftRight, topBottom, leftRight)
+
+    object Panels {
+        @JvmStatic
+        fun simplePanel(): com.intellij.util.ui.components.BorderLayoutPanel = com.intellij.util.ui.components.BorderLayoutPanel()
+    }
+
+    object Fonts {
+        @JvmStatic
+        fun label(): JBFont = JBFont.regular()
+
+        @JvmStatic
+        fun smallFont(): JBFont = JBFont.regular().biggerOn(-2f)
+    }
+
     object Borders {
         @JvmStatic
         fun empty(top: Int, left: Int, bottom: Int, right: Int): Border = BorderFactory.createEmptyBorder(top, left, bottom, right)
 
         @JvmStatic
         fun emptyTop(offset: Int): Border = empty(offset, 0, 0, 0)
+
+        @JvmStatic
+        fun empty(offset: Int): Border = empty(offset, offset, offset, offset)
+
+        @JvmStatic
+        fun empty(): Border = empty(0)
+
+        @JvmStatic
+        fun empty(insets: Insets): Border = empty(insets.top, insets.left, insets.bottom, insets.right)
+
+        @JvmStatic
+        fun emptyRight(offset: Int): Border = empty(0, 0, 0, offset)
+
+        @JvmStatic
+        fun customLine(color: java.awt.Color): Border = customLine(color, 1, 1, 1, 1)
 
         @JvmStatic
         fun empty(topAndBottom: Int, leftAndRight: Int): Border = empty(topAndBottom, leftAndRight, topAndBottom, leftAndRight)
@@ -30,6 +73,16 @@ object JBUI {
     }
 
     object CurrentTheme {
+        object Popup {
+            object Selection {
+                @JvmField
+                val ARC: JBValue = JBValue(8f)
+
+                @JvmField
+                val LEFT_RIGHT_INSET: JBValue = JBValue(8f)
+            }
+        }
+
         object MainToolbar {
             object Dropdown {
                 @JvmStatic

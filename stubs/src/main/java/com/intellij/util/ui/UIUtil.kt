@@ -9,6 +9,13 @@ import java.awt.Cursor
 import javax.swing.SwingUtilities
 
 object UIUtil {
+    /** True when the look and feel's panel background is dark. */
+    @JvmStatic
+    fun isUnderDarcula(): Boolean {
+        val background = javax.swing.UIManager.getColor("Panel.background") ?: return false
+        return (background.red * 299 + background.green * 587 + background.blue * 114) / 1000 < 128
+    }
+
     @JvmStatic
     fun uiTraverser(root: Component): JBTreeTraverser<Component> =
         JBTreeTraverser(root) { (it as? Container)?.components?.asList() ?: emptyList() }
@@ -47,4 +54,15 @@ object UIUtil {
     @JvmStatic
     fun getFontWithFallback(font: java.awt.Font): java.awt.Font =
         javax.swing.text.StyleContext.getDefaultStyleContext().getFont(font.family, font.style, font.size).deriveFont(font.size2D)
+
+    @JvmStatic
+    fun getListForeground(selected: Boolean, focused: Boolean): Color =
+        javax.swing.UIManager.getColor(if (selected) "List.selectionForeground" else "List.foreground") ?: Color.BLACK
+
+    @JvmStatic
+    fun getListBackground(selected: Boolean, focused: Boolean): Color =
+        if (selected) javax.swing.UIManager.getColor("List.selectionBackground") ?: Color.LIGHT_GRAY else getListBackground()
+
+    @JvmStatic
+    fun getListBackground(): Color = javax.swing.UIManager.getColor("List.background") ?: Color.WHITE
 }

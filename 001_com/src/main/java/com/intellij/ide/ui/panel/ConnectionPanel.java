@@ -74,7 +74,7 @@ class ConnectionPanel extends PresenterPanel<CallKind> {
 
       Object createdButton = invoke(1526699527509802491L, key, this,
                                     ReflectionBridge.args(buttonText, buttonKey, buttonHint,
-                                                          (Supplier<CompletionStage>) () -> call.connect()));
+                                                          (Supplier<CompletionStage>) () -> call.start()));
       ReflectionBridge.field(1460368300439850294L, key).set(this, createdButton);
 
       ExpandableOptionsPanel secondPanel = new ExpandableOptionsPanel(this, optionsKey,

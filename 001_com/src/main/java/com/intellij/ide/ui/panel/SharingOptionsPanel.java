@@ -1,12 +1,12 @@
 package com.intellij.ide.ui.panel;
 
-import com.intellij.ide.sharing.CallSink;
-import com.intellij.ide.sharing.ClientContext;
+import com.intellij.ide.licensing.CallSink;
+import com.intellij.ide.licensing.ClientContext;
 import com.intellij.ide.codewithme.LicenseCatalog;
 import com.intellij.ide.sharing.view.model.BindingHost;
 import com.intellij.ide.binding.CallStep;
 import com.intellij.openapi.ui.MessageDialogBuilder;
-import com.intellij.support.BaseHandler;
+import com.intellij.handler.BaseHandler;
 import com.intellij.ui.components.JBPanel;
 import com.intellij.util.ui.JBFont;
 import com.intellij.util.ui.JBUI;

@@ -10,4 +10,9 @@ open class BorderLayoutPanel : JPanel(BorderLayout()) {
         add(component, BorderLayout.NORTH)
         return this
     }
+
+    fun addToLeft(component: Component): BorderLayoutPanel {
+        add(component, BorderLayout.WEST)
+        return this
+    }
 }

@@ -1,0 +1,21 @@
+package com.login.ui;
+
+import com.intellij.ide.gdpr.Consent;
+import com.intellij.ide.gdpr.ConsentOptions;
+
+import javax.swing.JCheckBox;
+
+/** The data-sharing consent the login panel asks for, as a check box; unticked, it is withdrawn when the panel finishes. */
+final class ConsentRecord extends JCheckBox {
+    private final Consent consent;
+
+    ConsentRecord(int keyHigh, short keyMid, Consent consent, char keyLow) {
+        super(consent.getText());
+        this.consent = consent;
+        setOpaque(false);
+    }
+
+    void revoke(long key) {
+        ConsentOptions.getInstance().setAccepted(consent, isSelected());
+    }
+}
