@@ -17,6 +17,10 @@ public interface ConsentView {
     /** Runs the listener now and after every change of the login. */
     void register(Runnable listener, int keyHigh, short keyMid, char keyLow);
 
+    default void addListener(Runnable listener, int keyHigh, short keyMid, char keyLow) {
+        register(listener, keyHigh, keyMid, keyLow);
+    }
+
     /** Gives the listener the login state now and after every change of the login. */
     void subscribe(long key, Consumer<LoginState> listener);
 

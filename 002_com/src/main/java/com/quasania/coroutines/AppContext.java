@@ -20,6 +20,11 @@ public final class AppContext {
     return code;
   }
 
+  /** The product's id: its code. */
+  public String getId() {
+    return code;
+  }
+
   public String getEdition() {
     return edition;
   }

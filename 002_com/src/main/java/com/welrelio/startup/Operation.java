@@ -1,9 +1,12 @@
 package com.welrelio.startup;
 
+import com.app.ide.plugins.OutcomeId;
 import com.intellij.openapi.project.Project;
 import com.quasania.coroutines.AppContext;
+import com.quasania.coroutines.LicenseStatus;
 import com.quasania.coroutines.internal.License;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -16,11 +19,25 @@ public class Operation {
     private final Map<AppContext, List<?>> licenses;
     private final Map<AppContext, License> applied = new HashMap<>();
     private boolean active = true;
+    private final Map<AppContext, LicenseStatus> statuses = new HashMap<>();
+    private AppContext rootContext;
+    private String selectionHint;
 
     public Operation(Project project, AppContext appContext, Map<AppContext, List<?>> licenses) {
         this.project = project;
         this.appContext = appContext;
         this.licenses = licenses;
+    }
+
+    /**
+     * A dialog that lists the IDE's own product (root) before the others and opens the panel of {@code appContext}
+     * with the selection hint.
+     */
+    public Operation(Project project, AppContext rootContext, AppContext appContext,
+            Map<AppContext, List<?>> licenses, String selectionHint) {
+        this(project, appContext, licenses);
+        this.rootContext = rootContext;
+        this.selectionHint = selectionHint;
     }
 
     public Project getProject() {
@@ -42,5 +59,44 @@ public class Operation {
 
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    /** The project the account login is asked for. */
+    public Project getConsentData() {
+        return project;
+    }
+
+    /** The IDE's own product, or null when only other products are licensed. */
+    public AppContext getRootContext() {
+        return rootContext;
+    }
+
+    public AppContext getCurrentAsset() {
+        return rootContext;
+    }
+
+    /** The other products on offer. */
+    public List<AppContext> getContexts() {
+        List<AppContext> contexts = new ArrayList<>(licenses.keySet());
+        contexts.remove(rootContext);
+        return contexts;
+    }
+
+    public String getSelectionHint() {
+        return selectionHint;
+    }
+
+    public LicenseStatus getStatus(AppContext context) {
+        return statuses.computeIfAbsent(context, LicenseStatus::new);
+    }
+
+    public String getDisplayName(AppContext context) {
+        return context.getCode();
+    }
+
+    /** What licensing gave the product, or null while it holds no licence. */
+    public OutcomeId findOutcome(AppContext context) {
+        LicenseStatus status = getStatus(context);
+        return status.getAsset() == null ? null : new OutcomeId(status.getAsset(), !status.isTrial());
     }
 }

@@ -20,7 +20,7 @@ import com.quasania.coroutines.Environment;
 import com.quasania.coroutines.LicenseStatus;
 import com.quasania.coroutines.MessageBundle;
 import com.quasania.coroutines.internal.AssetLocation;
-import com.quasania.license.data.AssetData;
+import com.welrelio.shared.model.AssetData;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

@@ -1,13 +1,13 @@
 package com.welrelio.startup;
 
-import com.app.core.model.AssetData;
+import com.welrelio.shared.model.AssetData;
 import com.quasania.coroutines.AppContext;
 import com.quasania.coroutines.MessageBundle;
 import com.app.ide.plugins.OutcomeId;
 import com.login.ui.ConsentPresenter;
 import com.login.ui.ConsentView;
 import com.quasania.coroutines.internal.ConsentSource;
-import com.app.ide.plugins.internal.ReflectUtil;
+import com.quasania.coroutines.internal.ReflectUtil;
 import com.intellij.ide.plugins.IdeaPluginDescriptor;
 import com.intellij.ide.plugins.PluginManager;
 import com.intellij.ide.plugins.newui.PluginLogoApi;

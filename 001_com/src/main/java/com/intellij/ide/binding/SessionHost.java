@@ -6,7 +6,6 @@ import com.intellij.ide.codewithme.ActionCallback2;
 import com.intellij.ide.codewithme.ClientSession2;
 import com.intellij.ide.codewithme.RemoteCallProxy;
 import com.intellij.ide.session.state.HostMode;
-import com.intellij.ide.consent2.ServiceState;
 import com.intellij.ide.session.status.SessionStatus;
 import com.intellij.openapi.application.ApplicationInfo;
 import com.intellij.openapi.application.ApplicationManager;

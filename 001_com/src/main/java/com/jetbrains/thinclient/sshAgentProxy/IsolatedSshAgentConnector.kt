@@ -1,8 +1,10 @@
 package com.jetbrains.thinclient.sshAgentProxy
 
 import com.jcraft.jsch.agentproxy.AgentProxyException
+import com.jcraft.jsch.agentproxy.Buffer
 import com.jcraft.jsch.agentproxy.Connector
-import com.jcraft.jsch.agentproxy.SSHAgentConnector
+import com.jcraft.jsch.agentproxy.connector.SSHAgentConnector
+import com.jcraft.jsch.agentproxy.usocket.JNAUSocketFactory
 import com.intellij.util.application
 import java.io.File
 import java.nio.file.Files
@@ -38,10 +40,14 @@ internal class IsolatedSshAgentConnector private constructor(
         Thread.sleep(20)
       }
     }
-    return SSHAgentConnector(socketPath.toString())
+    return SSHAgentConnector(JNAUSocketFactory(), socketPath.toString())
   }
 
-  override fun query(message: ByteArray): ByteArray = ensureStarted().query(message)
+  override fun getName(): String = "isolated-ssh-agent"
+
+  override fun isAvailable(): Boolean = true
+
+  override fun query(buffer: Buffer) = ensureStarted().query(buffer)
 
   fun clearKeys() {
     ensureStarted()

@@ -11,8 +11,8 @@ import com.jetbrains.rd.platform.codeWithMe.sshAgentProxy.SshAgentConnection
 /** Answers the host's agent requests with the agent behind [proxy]. */
 internal class SshAgentConnectionOverProxy(private val proxy: AgentProxy) : SshAgentConnection {
   override fun requestIdentities(request: SshIdentitiesRequest): List<SshIdentity> =
-    proxy.getIdentities().map { SshIdentity(it.blob, it.comment) }
+    proxy.getIdentities().map { SshIdentity(it.blob, String(it.comment, Charsets.UTF_8)) }
 
   override fun sign(request: SshSignRequest): SignRequestResult =
-    SuccessSignRequestResult(proxy.sign(request.keyBlob, request.data, request.flags))
+    SuccessSignRequestResult(proxy.sign(request.keyBlob, request.data))
 }

@@ -11,4 +11,8 @@ public abstract class ApplicationInfoEx extends ApplicationInfo {
   public abstract boolean isEAP();
 
   public abstract Calendar getBuildTime();
+
+  public abstract String getSubscriptionFormId();
+
+  public abstract boolean areSubscriptionTipsAvailable();
 }

@@ -38,4 +38,15 @@ public class ApplicationInfoImpl extends ApplicationInfoEx {
     String version = System.getProperty("app.version", "");
     return version.isEmpty() ? getVersionName() : getVersionName() + " " + version;
   }
+
+  // no subscription form or tips come with this build
+  @Override
+  public String getSubscriptionFormId() {
+    return null;
+  }
+
+  @Override
+  public boolean areSubscriptionTipsAvailable() {
+    return false;
+  }
 }

@@ -1,0 +1,12 @@
+// Stands in for the host's scroll pane.
+package com.intellij.ui.components;
+
+import java.awt.Component;
+
+import javax.swing.JScrollPane;
+
+public class JBScrollPane extends JScrollPane {
+  public JBScrollPane(Component view) {
+    super(view);
+  }
+}
