@@ -19,6 +19,11 @@ public class Checks {
         return CURRENT[0];
     }
 
+    /** Which check the key names is hidden; none passes here, so the start goes through the licence dialog. */
+    public boolean check(long key) {
+        return false;
+    }
+
     public Urls getUrls() {
         return urls;
     }

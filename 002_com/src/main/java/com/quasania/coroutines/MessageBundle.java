@@ -21,6 +21,10 @@ public final class MessageBundle {
         return params.length == 0 ? pattern : MessageFormat.format(pattern, params);
     }
 
+    public static String getMessage(String key, Object... params) {
+        return message(key, params);
+    }
+
     public static String format(String key, String param) {
         return message(key, param);
     }

@@ -3,7 +3,6 @@ package com.welrelio.startup;
 import com.intellij.openapi.Disposable;
 import com.login.ui.ConsentView;
 import com.quasania.coroutines.AppContext;
-import com.quasania.coroutines.LicenseStatus;
 
 import java.awt.BorderLayout;
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ class Config extends JPanel implements Disposable {
 
   private AppContext context;
   private Operation operation;
-  private final JLabel statusLabel = new JLabel();
+  private final JLabel nameLabel = new JLabel();
   private final List<Consumer<Boolean>> changeListeners = new ArrayList<>();
   private PluginListModel listModel;
   private boolean disposed;
@@ -55,25 +54,24 @@ class Config extends JPanel implements Disposable {
     this();
     this.context = context;
     this.operation = operation;
-    add(statusLabel, BorderLayout.NORTH);
+    add(nameLabel, BorderLayout.NORTH);
     if (selection != null) {
       textArea.setText(selection);
     }
-    showStatus();
+    showName();
     consentView.addListener(this::changed, (int) (key >>> 32), (short) (key << 32 >>> 48), (char) (key << 48 >>> 48));
   }
 
-  private void showStatus() {
-    LicenseStatus status = operation.getStatus(context);
-    statusLabel.setText(operation.getDisplayName(context) + (status.getAsset() == null ? "" : status.isTrial() ? " (trial)" : ""));
+  private void showName() {
+    nameLabel.setText(operation.getDisplayName(context));
   }
 
-  // the login changed: show the product's state again and tell the list and the listeners
+  // the login changed: show the product again and tell the list and the listeners
   private void changed() {
     if (disposed) {
       return;
     }
-    showStatus();
+    showName();
     if (listModel != null) {
       listModel.refresh(context);
     }

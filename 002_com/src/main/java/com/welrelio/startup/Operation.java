@@ -5,8 +5,10 @@ import com.intellij.openapi.project.Project;
 import com.quasania.coroutines.AppContext;
 import com.quasania.coroutines.LicenseStatus;
 import com.quasania.coroutines.internal.License;
+import com.welrelio.shared.model.AssetData;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -17,11 +19,11 @@ public class Operation {
     private final Project project;
     private final AppContext appContext;
     private final Map<AppContext, List<?>> licenses;
-    private final Map<AppContext, License> applied = new HashMap<>();
     private boolean active = true;
     private final Map<AppContext, LicenseStatus> statuses = new HashMap<>();
     private AppContext rootContext;
     private String selectionHint;
+    private final List<Object> listeners = new ArrayList<>();
 
     public Operation(Project project, AppContext appContext, Map<AppContext, List<?>> licenses) {
         this.project = project;
@@ -53,8 +55,10 @@ public class Operation {
         return licenses.getOrDefault(context, Collections.emptyList());
     }
 
+    /** Gives the product the licence the account hub issued. */
     public void applyLicense(AppContext context, License license) {
-        applied.put(context, license);
+        getStatus(context).setAsset(new AssetData(license.getExpiryDate(), !license.isExpired(), license.isValid(),
+                false, false, false), license.isTrial());
     }
 
     public void setActive(boolean active) {
@@ -98,5 +102,30 @@ public class Operation {
     public OutcomeId findOutcome(AppContext context) {
         LicenseStatus status = getStatus(context);
         return status.getAsset() == null ? null : new OutcomeId(status.getAsset(), !status.isTrial());
+    }
+
+    public AppContext getContext() {
+        return appContext;
+    }
+
+    public String nameOf(AppContext context) {
+        return getDisplayName(context);
+    }
+
+    public LicenseStatus statusOf(AppContext context) {
+        return getStatus(context);
+    }
+
+    /** The operation's settings: whether it is active. */
+    public Operation getSettings() {
+        return this;
+    }
+
+    public boolean isEnabled() {
+        return active;
+    }
+
+    public Collection<?> getListeners() {
+        return listeners;
     }
 }

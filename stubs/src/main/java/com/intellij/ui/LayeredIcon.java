@@ -17,10 +17,11 @@ public class LayeredIcon implements Icon {
     ys = new int[layerCount];
   }
 
-  public void setIcon(Icon icon, int layer, int x, int y) {
+  /** Sets the icon of the layer, shifted right and down by the offset. */
+  public void setIcon(Icon icon, int layer, int offset) {
     icons[layer] = icon;
-    xs[layer] = x;
-    ys[layer] = y;
+    xs[layer] = offset;
+    ys[layer] = offset;
   }
 
   @Override

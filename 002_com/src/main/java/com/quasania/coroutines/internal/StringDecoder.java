@@ -27,6 +27,10 @@ public final class StringDecoder {
     return ReflectionBridge.args(values);
   }
 
+  public static Object[] packObject(Object... values) {
+    return ReflectionBridge.pack(values);
+  }
+
   public static Object[] noArgs() {
     return ReflectionBridge.noArgs();
   }

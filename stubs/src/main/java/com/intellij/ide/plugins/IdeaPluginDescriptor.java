@@ -6,6 +6,8 @@ import com.intellij.openapi.extensions.PluginId;
 public interface IdeaPluginDescriptor {
   PluginId getPluginId();
 
+  String getName();
+
   boolean isEnabled();
 
   String getProductCode();

@@ -1,11 +1,16 @@
 // Stands in for the host's plugin registry; it lists the plugins PluginManager holds.
 package com.intellij.ide.plugins;
 
+import com.intellij.openapi.extensions.PluginId;
+
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
 public final class PluginManagerCore {
   public static final PluginManagerCore INSTANCE = new PluginManagerCore();
+  private static final Set<PluginId> ENABLED = new HashSet<>();
 
   private PluginManagerCore() {
   }
@@ -20,5 +25,10 @@ public final class PluginManagerCore {
 
   public CompletableFuture<List<IdeaPluginDescriptor>> getEnabledPluginRawList() {
     return CompletableFuture.completedFuture(PluginManager.getPlugins());
+  }
+
+  /** Marks the plugin enabled for the next start. */
+  public static void enablePlugin(PluginId id) {
+    ENABLED.add(id);
   }
 }

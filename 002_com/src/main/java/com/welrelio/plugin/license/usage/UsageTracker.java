@@ -26,6 +26,18 @@ public final class UsageTracker {
         LOG.info("usage: " + event);
     }
 
+    public void track(long key, boolean enabled, boolean allowed, boolean hasListeners) {
+        LOG.info("usage: startup enabled=" + enabled + " allowed=" + allowed + " listeners=" + hasListeners);
+    }
+
+    public void trackLicense(boolean enabled, long key, LicenseType type) {
+        LOG.info("usage: licence " + type + " enabled=" + enabled);
+    }
+
+    public void end() {
+        LOG.info("usage: startup done");
+    }
+
     public void logError(ErrorKind kind, long key) {
         LOG.info("usage: error " + kind);
     }

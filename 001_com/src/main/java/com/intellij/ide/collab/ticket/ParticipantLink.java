@@ -1,0 +1,5 @@
+package com.intellij.ide.collab.ticket;
+
+/** A cached item that links a feedback request to one participant; it is read through hidden references. */
+public class ParticipantLink extends SessionItemProxy {
+}
