@@ -32,7 +32,7 @@ public final class HostExample {
     "projectViewPane", "createComponent",
     "searchEverywhereContributor", "createContributor",
     "postStartupActivity", "execute",
-    "statistics.notificationIdsHolder", "getNotificationIds");
+    "statistics.notificationIdsHolder", "getBalloonIds");
 
   public static void main(String[] args) throws Exception {
     var descriptor = HostExample.class.getResourceAsStream("/META-INF/plugin.xml");
@@ -57,7 +57,7 @@ public final class HostExample {
       Object instance = create(Class.forName(name));
       if (!topic.isEmpty()) {
         for (Method event : Class.forName(topic).getDeclaredMethods()) {
-          System.out.println(line + event.getName() + " -> " + call(instance, event));
+          if (!event.isSynthetic()) System.out.println(line + event.getName() + " -> " + call(instance, event));
         }
         return;
       }

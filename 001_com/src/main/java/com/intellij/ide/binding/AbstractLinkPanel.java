@@ -2,7 +2,7 @@ package com.intellij.ide.binding;
 
 import com.intellij.ide.codewithme.ActionCallback2;
 import com.intellij.ide.codewithme.ClientSession2;
-import com.intellij.ide.session.ClientContext;
+import com.intellij.ide.licensing.ClientContext;
 
 /** Binds a session host's model for a client: it keeps the client, session and services, and its named flags. */
 public abstract class AbstractLinkPanel extends ReflectiveModelBinder {

@@ -1,9 +1,9 @@
 package com.intellij.ide.binding;
 
-import com.intellij.handlers.BaseHandler;
-import com.intellij.ide.client.CallFrame;
-import com.intellij.ide.client.ClientContext;
-import com.intellij.ide.client.ClientRequest;
+import com.intellij.handler.BaseHandler;
+import com.intellij.ide.statistics.CallFrame;
+import com.intellij.ide.licensing.ClientContext;
+import com.intellij.ide.licensing.ClientRequest;
 import com.intellij.ide.codewithme.ActionCallback2;
 import com.intellij.ide.codewithme.ClientSession2;
 import com.intellij.ide.statistics.reflect.ButtonState;

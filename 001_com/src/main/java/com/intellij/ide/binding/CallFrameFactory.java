@@ -1,6 +1,6 @@
 package com.intellij.ide.binding;
 
-import com.intellij.ide.client.CallFrame;
+import com.intellij.ide.statistics.CallFrame;
 
 /** A property of a bound model; it also gives the frames of the client call running on this thread, if any. */
 public class CallFrameFactory {

@@ -1,10 +1,10 @@
 package com.intellij.ide.binding;
 
-import com.intellij.common.handlers.BaseHandler;
+import com.intellij.handler.BaseHandler;
 import com.intellij.ide.BrowserUtil;
-import com.intellij.ide.client.CallFrame;
-import com.intellij.ide.client.CallSink;
-import com.intellij.ide.client.ClientContext;
+import com.intellij.ide.statistics.CallFrame;
+import com.intellij.ide.licensing.CallSink;
+import com.intellij.ide.licensing.ClientContext;
 import com.intellij.ide.codewithme.ActionCallback2;
 import com.intellij.ide.codewithme.CallEvent;
 import com.intellij.ide.codewithme.ClientSession2;

@@ -1,7 +1,7 @@
 package com.intellij.ide.binding;
 
-import com.intellij.ide.session.CallFrame;
-import com.intellij.ide.session.ClientContext;
+import com.intellij.ide.statistics.CallFrame;
+import com.intellij.ide.licensing.ClientContext;
 import com.intellij.ide.codewithme.ActionCallback2;
 import com.intellij.ide.codewithme.ClientSession2;
 import com.intellij.ide.codewithme.RemoteCallProxy;
@@ -12,7 +12,7 @@ import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.application.ex.ApplicationInfoEx;
 import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import com.intellij.openapi.diagnostic.Logger;
-import com.intellij.shared.handler.BaseHandler;
+import com.intellij.handler.BaseHandler;
 import com.jetbrains.codeWithMe.model.ReflectionBridge;
 
 import java.lang.reflect.InvocationTargetException;

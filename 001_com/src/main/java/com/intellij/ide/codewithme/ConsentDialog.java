@@ -1,6 +1,6 @@
 package com.intellij.ide.codewithme;
 
-import com.intellij.ide.codewithme.ClientContext;
+import com.intellij.ide.licensing.ClientContext;
 import com.intellij.ide.codewithme.session.ConsentSession;
 import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.openapi.util.Disposer;

@@ -1,9 +1,9 @@
 package com.intellij.ide.codewithme;
 
 import com.intellij.ide.BrowserUtil;
-import com.intellij.ide.codewithme.BaseHandler;
-import com.intellij.ide.codewithme.ClientContext;
-import com.intellij.ide.codewithme.ClientRequest;
+import com.intellij.handler.BaseHandler;
+import com.intellij.ide.licensing.ClientContext;
+import com.intellij.ide.licensing.ClientRequest;
 import com.intellij.ide.codewithme.HelpException;
 import com.intellij.ide.codewithme.ProtocolException;
 import com.intellij.ide.codewithme.RemoteFailure;

@@ -1,8 +1,9 @@
 package com.intellij.ide.codewithme;
 
-import com.intellij.collab.BaseHandler.Binding;
+import com.intellij.handler.BaseHandler.Binding;
 import com.intellij.ide.codewithme.CallFrame;
-import com.intellij.ide.codewithme.ClientContext;
+import com.intellij.ide.licensing.ClientContext;
+import com.intellij.ide.licensing.ClientRequest;
 import com.intellij.ide.codewithme.ClientSettings;
 import com.intellij.ide.codewithme.session.SessionState;
 import com.intellij.openapi.application.ApplicationNamesInfo;

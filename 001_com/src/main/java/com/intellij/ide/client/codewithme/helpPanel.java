@@ -1,8 +1,8 @@
 package com.intellij.ide.client.codewithme;
 
 import com.intellij.handler.BaseHandler;
-import com.intellij.ide.client.ClientContext;
-import com.intellij.ide.client.ClientRequest;
+import com.intellij.ide.licensing.ClientContext;
+import com.intellij.ide.licensing.ClientRequest;
 import com.intellij.ide.statistics.reflect.EventSink;
 import com.intellij.ide.plugins.IdeaPluginDescriptor;
 import com.intellij.ide.plugins.PluginManager;

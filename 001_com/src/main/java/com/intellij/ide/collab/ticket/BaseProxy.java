@@ -1,9 +1,9 @@
 package com.intellij.ide.collab.ticket;
 
 import com.intellij.ide.codewithme.ComponentNode;
-import com.intellij.ide.collab.ClientContext;
-import com.intellij.ide.collab.ClientRequest;
-import com.intellij.ide.collab.Element2;
+import com.intellij.ide.licensing.ClientContext;
+import com.intellij.ide.licensing.ClientRequest;
+import com.intellij.ide.ticket.Element2;
 
 import java.util.Collection;
 

@@ -22,9 +22,9 @@ import kotlinx.coroutines.CompletableDeferred;
 import org.jetbrains.annotations.NotNull;
 
 import com.intellij.handler.BaseHandler;
-import com.intellij.ide.collab.ClientContext;
-import com.intellij.ide.collab.ClientRequest;
-import com.intellij.ide.collab.Element2;
+import com.intellij.ide.licensing.ClientContext;
+import com.intellij.ide.licensing.ClientRequest;
+import com.intellij.ide.ticket.Element2;
 import com.intellij.ide.collab.ParticipantSession;
 import com.intellij.ide.codewithme.ClientSession2;
 import com.intellij.ide.codewithme.ComponentNode;
