@@ -1,7 +1,7 @@
 package com.intellij.ide.codewithme;
 
 /** The switch the session dialogs and proxies read before their steps; it stays off, so every step runs. */
-final class ControlFlags {
+public final class ControlFlags {
   private static int flag;
 
   private ControlFlags() {
@@ -15,11 +15,11 @@ final class ControlFlags {
     return flag == 0 ? 1 : 0;
   }
 
-  static int primary() {
+  public static int primary() {
     return flag;
   }
 
-  static int secondary() {
+  public static int secondary() {
     return flag == 0 ? 1 : 0;
   }
 }

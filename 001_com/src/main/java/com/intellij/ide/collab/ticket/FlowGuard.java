@@ -1,17 +1,17 @@
 package com.intellij.ide.collab.ticket;
 
-/** The switch the feedback request reads before its steps; it stays off, so every step runs. */
-final class FlowGuard {
-  private static int flag;
+import com.intellij.ide.codewithme.ControlFlags;
 
+/** The feedback request's name for the {@link ControlFlags} switch. */
+final class FlowGuard {
   private FlowGuard() {
   }
 
   static int primary() {
-    return flag;
+    return ControlFlags.primary();
   }
 
   static int secondary() {
-    return flag == 0 ? 1 : 0;
+    return ControlFlags.secondary();
   }
 }
