@@ -5,11 +5,11 @@ import com.intellij.ide.gdpr.ConsentOptions;
 
 import javax.swing.JCheckBox;
 
-/** The data-sharing consent the login panel asks for, as a check box; unticked, it is withdrawn when the panel finishes. */
-final class ConsentRecord extends JCheckBox {
+/** The data-sharing consent a login or consent panel asks for, as a check box; unticked, it is withdrawn when the panel finishes. */
+public class ConsentRecord extends JCheckBox {
     private final Consent consent;
 
-    ConsentRecord(int keyHigh, short keyMid, Consent consent, char keyLow) {
+    protected ConsentRecord(int keyHigh, short keyMid, Consent consent, char keyLow) {
         super(consent.getText());
         this.consent = consent;
         setOpaque(false);

@@ -2,16 +2,15 @@ package com.login.ui;
 
 import com.intellij.ui.components.JBTextField;
 
+import javax.swing.JComponent;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
-/** Clears the token field's validation mark once the token is edited. */
-final class FieldDocumentListener implements DocumentListener {
-    private final LoginPanel panel;
+/** Clears a field's validation mark once its text is edited. */
+public class FieldDocumentListener implements DocumentListener {
     private final JBTextField field;
 
-    FieldDocumentListener(LoginPanel panel, JBTextField field) {
-        this.panel = panel;
+    protected FieldDocumentListener(JComponent panel, JBTextField field) {
         this.field = field;
     }
 

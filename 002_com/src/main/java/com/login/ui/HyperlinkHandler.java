@@ -2,15 +2,16 @@ package com.login.ui;
 
 import com.intellij.ide.BrowserUtil;
 
+import javax.swing.JComponent;
 import javax.swing.JEditorPane;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 
-/** Opens a link of the token form's text in the browser while the form is enabled. */
-final class HyperlinkHandler implements HyperlinkListener {
+/** Opens a link of a form's text in the browser while the form is enabled. */
+public class HyperlinkHandler implements HyperlinkListener {
     private final JEditorPane pane;
 
-    HyperlinkHandler(LoginPanel panel, JEditorPane pane) {
+    protected HyperlinkHandler(JComponent panel, JEditorPane pane) {
         this.pane = pane;
     }
 

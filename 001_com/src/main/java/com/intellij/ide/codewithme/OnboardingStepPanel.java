@@ -2,10 +2,11 @@ package com.intellij.ide.codewithme;
 
 import com.intellij.ide.binding.LicenseHandler;
 import com.intellij.ide.binding.OnboardingContext;
+import com.intellij.ide.consent2.Settings;
 
 import javax.swing.JPanel;
 
-/** The panel that shows the steps of an onboarding model or context. */
+/** The panel that shows the steps of an onboarding model, context or consent session. */
 public class OnboardingStepPanel extends JPanel {
   private final Object model;
   private final long key;
@@ -17,6 +18,11 @@ public class OnboardingStepPanel extends JPanel {
 
   public OnboardingStepPanel(OnboardingContext context, long key) {
     this.model = context;
+    this.key = key;
+  }
+
+  public OnboardingStepPanel(long key, Settings settings) {
+    this.model = settings;
     this.key = key;
   }
 }

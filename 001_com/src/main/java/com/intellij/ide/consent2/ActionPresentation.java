@@ -6,7 +6,7 @@ import com.jetbrains.security.codec.ChildEntry;
 import java.util.concurrent.CompletableFuture;
 
 /** A consent session as its dialogs and panels see it. */
-public interface ActionPresentation {
+public interface ActionPresentation extends Settings {
   CompletableFuture invokeFuture(long key);
 
   void attach(long key, ChildEntry node);
