@@ -1,5 +1,5 @@
 package com.intellij.ide.ticket;
 
-/** The outcome of adding an item to a {@link BaseProxy}. */
+/** The outcome of adding an item to a session proxy or resolving a feedback request. */
 public class Result {
 }
