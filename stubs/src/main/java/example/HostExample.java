@@ -3,6 +3,8 @@
 // what it returned or the exception it ended in. Windows it opens are closed after a few seconds.
 package example;
 
+import com.intellij.openapi.client.ClientAppSession;
+import com.jetbrains.thinclient.FrontendAppSessionKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -36,6 +38,8 @@ public final class HostExample {
 
   public static void main(String[] args) throws Exception {
     var descriptor = HostExample.class.getResourceAsStream("/META-INF/plugin.xml");
+    // the host's frontend session with the backend, held while it runs
+    FrontendAppSessionKt.setFrontendAppSessionOrNull((ClientAppSession)value(ClientAppSession.class));
     NodeList all = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(descriptor).getElementsByTagName("*");
     for (int i = 0; i < all.getLength(); i++) {
       Element element = (Element)all.item(i);
