@@ -460,6 +460,7 @@ public final class PluginManagerPanel extends JPanel implements Disposable {
             JPanel panel = (JPanel) found;
             contentBox.removeAll();
             contentBox.add(panel);
+            contentBox.revalidate();
             contentBox.repaint();
         } catch (Throwable thrown) {
             throw rethrow(thrown);

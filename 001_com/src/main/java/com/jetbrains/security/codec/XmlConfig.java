@@ -25,7 +25,7 @@ public class XmlConfig {
         this.name = name;
         this.value = value;
         this.type = type;
-        this.children = Collections.unmodifiableList(children);
+        this.children = children == null ? Collections.emptyList() : Collections.unmodifiableList(children);
     }
 
     public static XmlConfig parse(long key, NodeList nodeList) throws Exception {

@@ -90,6 +90,7 @@ internal class ConnectionRetryLambda(
             coroutineScope {
                 action(connection)
             }
+            iterationLifetime.terminate()
         }
     }
 

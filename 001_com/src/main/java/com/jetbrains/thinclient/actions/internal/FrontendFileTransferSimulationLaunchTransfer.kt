@@ -8,6 +8,7 @@ import com.jetbrains.thinclient.PlatformFrontendSplitBundle
 import com.jetbrains.thinclient.diagnostics.ThinClientFileTransmission
 import java.io.File
 import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.future.await
 
 internal class FrontendFileTransferSimulationLaunchTransfer(private val front2Back: Boolean, private val project: Project, private val fileTransmissionService: ThinClientFileTransmission, private val request: FileTransmissionRequest, private val fileName: String, private val fileSize: Long) {
   suspend fun invoke() {
@@ -57,7 +58,7 @@ internal class FrontendFileTransferSimulationLaunchTransfer(private val front2Ba
   }
 
   private suspend fun awaitFutureTask(future: CompletableFuture<*>) {
-    future.get()
+    future.await()
   }
 
   private suspend fun passThroughFileTask(name: String, size: Long) {

@@ -96,7 +96,7 @@ internal class SshAuthRequestDialog(
                             keyPathRadioButton.selected(true)
                         }
                         .validationOnApply {
-                            if (authDialogState.connectionParams.forwardingType == ForwardingType.SpecifiedKey) {
+                            if (keyPathRadioButton.component.isSelected) {
                                 validateKeyPathInput(it.text, authDialogState.connectionParams.autodetectedKeyPath)
                             } else {
                                 null
